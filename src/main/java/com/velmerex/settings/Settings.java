@@ -38,7 +38,7 @@ public class Settings extends PreferenceActivity implements
 
     private void initAd()
     {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("F8A4BED7EE08CE1C16F262E7F9C8F76A")
                 .build();
         mAdView.loadAd(adRequest);
