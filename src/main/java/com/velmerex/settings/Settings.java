@@ -146,20 +146,20 @@ public class Settings extends PreferenceActivity implements
         modifyDropValues(MOTION.drop);
     }
 
-    private void modifyRippleValues(boolean click)
+    private void modifyRippleValues(boolean enabled)
     {
-        findPreference("rippleDensity").setEnabled(click);
-        findPreference("tail").setEnabled(click);
+        findPreference("rippleDensity").setEnabled(enabled);
+        findPreference("tail").setEnabled(enabled);
 
-        findPreference("sound").setEnabled(click);
+        findPreference("sound").setEnabled(enabled);
     }
 
-    private void modifyDropValues(boolean click)
+    private void modifyDropValues(boolean enabled)
     {
-        findPreference("density").setEnabled(click);
-        findPreference("dropSpeed").setEnabled(click);
-        findPreference("dropSize").setEnabled(click);
-        findPreference("dropType").setEnabled(click);
+        findPreference("density").setEnabled(enabled);
+        findPreference("dropSpeed").setEnabled(enabled);
+        findPreference("dropSize").setEnabled(enabled);
+        findPreference("dropType").setEnabled(enabled);
     }
 
     @Override
