@@ -45,9 +45,9 @@ public class Settings extends PreferenceActivity implements
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.INTERESTIAL_AD_UNIT_ID));
-        AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("F8A4BED7EE08CE1C16F262E7F9C8F76A")
+        AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("F8A4BED7EE08CE1C16F262E7F9C8F76A")
                 .build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(interstitialRequest);
 
         mInterstitialAd.setAdListener(new AdListener()
         {
